@@ -1,0 +1,41 @@
+package com.comphenix.protocol.reflect;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+
+/**
+ * Stand-in for ProtocolLib's PrettyPrinter: an object's fields as text, each value offered to a
+ * printer first.
+ */
+public class PrettyPrinter {
+
+	public interface ObjectPrinter {
+
+		/** Returns true when it printed the value. */
+		boolean print(StringBuilder output, Object value);
+
+	}
+
+	/** The fields from class start up to class stop; nested objects down to depth levels. */
+	public static String printObject(Object object, Class<?> start, Class<?> stop, int depth, ObjectPrinter printer) throws IllegalAccessException {
+		StringBuilder output = new StringBuilder("{ ");
+		for (Class<?> clazz = start; clazz != null && clazz != stop && clazz != Object.class; clazz = clazz.getSuperclass()) {
+			for (Field field : clazz.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) {
+					field.setAccessible(true);
+					Object value = field.get(object);
+					output.append(field.getName()).append(" = ");
+					if (value == null || !printer.print(output, value)) {
+						boolean nested = value != null && depth > 1 && !value.getClass().isArray() && !value.getClass().getName().startsWith("java.");
+						output.append(nested ? printObject(value, value.getClass(), Object.class, depth - 1, printer)
+								: value instanceof Object[] ? Arrays.deepToString((Object[]) value) : value);
+					}
+					output.append(", ");
+				}
+			}
+		}
+		return output.append("}").toString();
+	}
+
+}

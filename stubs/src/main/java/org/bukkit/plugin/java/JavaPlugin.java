@@ -1,0 +1,79 @@
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+
+/**
+ * Stand-in for Bukkit's JavaPlugin: its server, name, enabled state and plugins/NAME/config.yml.
+ */
+public class JavaPlugin {
+
+	private Server server;
+	private String name;
+	private boolean enabled = false;
+	private FileConfiguration config = null;
+
+	public void init(Server server, String name) {
+		this.server = server;
+		this.name = name;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+		if (enabled) {
+			onEnable();
+		}
+		else {
+			onDisable();
+		}
+	}
+
+	/** Read once, relative to the working directory as on a real server. */
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			config = new FileConfiguration();
+			try {
+				if (new File("plugins/" + name, "config.yml").exists()) {
+					config.load(new File("plugins/" + name, "config.yml"));
+				}
+			}
+			catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return config;
+	}
+
+	public void saveConfig() {
+		try {
+			getConfig().save(new File("plugins/" + name, "config.yml"));
+		}
+		catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void onEnable() {
+
+	}
+
+	public void onDisable() {
+
+	}
+
+}
