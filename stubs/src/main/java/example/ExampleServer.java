@@ -14,9 +14,8 @@ import net.minecraft.server.ChatComponent;
 import org.bukkit.Server;
 
 /**
- * The example, playing the server's part: the arguments name the plug-ins present; each line of
- * standard input is a chat message in Minecraft JSON ("components:" first for one sent as
- * BaseComponent[]), and what the player receives is printed.
+ * The example, playing the server's part: the arguments name the plug-ins present; each input line
+ * is a chat message in Minecraft JSON ("components:" first for BaseComponent[]).
  */
 public class ExampleServer {
 
@@ -24,26 +23,28 @@ public class ExampleServer {
 		new Server(args).getPluginManager().loadPlugin();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
-			PacketContainer packet = new PacketContainer(PacketType.Play.Server.CHAT);
-			if (line.startsWith("components:")) {
-				packet.getModifier().write(1, ComponentSerializer.parse(line.substring("components:".length())));
-			}
-			else {
-				packet.getModifier().write(0, new ChatComponent(line));
-			}
-			if (ProtocolLibrary.getProtocolManager() != null) {
-				packet = ProtocolLibrary.getProtocolManager().sendServerPacket(packet);
-			}
-			if (packet == null) {
-				System.out.println("player receives nothing (cancelled)");
-			}
-			else if (packet.getModifier().read(0) != null) {
-				System.out.println("player receives: " + packet.getModifier().read(0));
-			}
-			else {
-				System.out.println("player receives: " + ComponentSerializer.toString((BaseComponent[]) packet.getModifier().read(1)));
-			}
+			String received = receive(line);
+			System.out.println(received == null ? "player receives nothing (cancelled)" : "player receives: " + received);
 		}
+	}
+
+	/** Returns the JSON that the player receives, or null when cancelled. */
+	public static String receive(String line) {
+		PacketContainer packet = new PacketContainer(PacketType.Play.Server.CHAT);
+		if (line.startsWith("components:")) {
+			packet.getModifier().write(1, ComponentSerializer.parse(line.substring("components:".length())));
+		}
+		else {
+			packet.getModifier().write(0, new ChatComponent(line));
+		}
+		if (ProtocolLibrary.getProtocolManager() != null) {
+			packet = ProtocolLibrary.getProtocolManager().sendServerPacket(packet);
+		}
+		if (packet == null) {
+			return null;
+		}
+		Object message = packet.getModifier().read(0);
+		return message != null ? message.toString() : ComponentSerializer.toString((BaseComponent[]) packet.getModifier().read(1));
 	}
 
 }

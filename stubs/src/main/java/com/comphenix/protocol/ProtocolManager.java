@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for ProtocolLib's ProtocolManager: the registered adapters and the host's sending of an
- * outgoing packet through them.
+ * Stand-in for ProtocolLib's ProtocolManager.
  */
 public class ProtocolManager {
 
@@ -23,10 +22,7 @@ public class ProtocolManager {
 		return new PacketContainer(type);
 	}
 
-	/**
-	 * Passes the packet through each adapter for its type, in order; returns what reaches the
-	 * player, or null when it was cancelled.
-	 */
+	/** The host's sending: returns what reaches the player, or null when it was cancelled. */
 	public PacketContainer sendServerPacket(PacketContainer packet) {
 		PacketEvent event = new PacketEvent(packet);
 		for (PacketAdapter listener : listeners) {
@@ -35,7 +31,7 @@ public class ProtocolManager {
 					listener.onPacketSending(event);
 				}
 				catch (RuntimeException ex) {
-					// As ProtocolLib does: report the listener's error and send the packet on.
+					// As ProtocolLib does, the packet goes on.
 					ex.printStackTrace();
 				}
 			}

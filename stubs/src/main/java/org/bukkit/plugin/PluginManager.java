@@ -11,8 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 /**
- * Stand-in for Bukkit's PluginManager: the plug-ins present, and the host's loading of one from
- * plugin.yml.
+ * Stand-in for Bukkit's PluginManager.
  */
 public class PluginManager {
 

@@ -1,8 +1,7 @@
 package com.comphenix.protocol.reflect;
 
 /**
- * Stand-in for ProtocolLib's EquivalentConverter: turns a Minecraft object into its wrapper and
- * back.
+ * Stand-in for ProtocolLib's EquivalentConverter.
  */
 public interface EquivalentConverter<T> {
 

@@ -5,8 +5,7 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 /**
- * Stand-in for ProtocolLib's PrettyPrinter: an object's fields as text, each value offered to a
- * printer first.
+ * Stand-in for ProtocolLib's PrettyPrinter.
  */
 public class PrettyPrinter {
 
@@ -25,17 +24,16 @@ public class PrettyPrinter {
 				if (!Modifier.isStatic(field.getModifiers())) {
 					field.setAccessible(true);
 					Object value = field.get(object);
-					output.append(field.getName()).append(" = ");
+					output.append(output.length() > 2 ? ", " : "").append(field.getName()).append(" = ");
 					if (value == null || !printer.print(output, value)) {
 						boolean nested = value != null && depth > 1 && !value.getClass().isArray() && !value.getClass().getName().startsWith("java.");
 						output.append(nested ? printObject(value, value.getClass(), Object.class, depth - 1, printer)
 								: value instanceof Object[] ? Arrays.deepToString((Object[]) value) : value);
 					}
-					output.append(", ");
 				}
 			}
 		}
-		return output.append("}").toString();
+		return output.append(" }").toString();
 	}
 
 }

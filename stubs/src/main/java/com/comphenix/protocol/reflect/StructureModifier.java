@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for ProtocolLib's StructureModifier: the fields of an object that hold a given type, by
- * their index in declaration order, read and written through an optional converter.
+ * Stand-in for ProtocolLib's StructureModifier: the fields of a type, by index in declaration order.
  */
 public class StructureModifier<T> {
 

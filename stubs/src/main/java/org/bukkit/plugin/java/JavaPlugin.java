@@ -7,7 +7,7 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 
 /**
- * Stand-in for Bukkit's JavaPlugin: its server, name, enabled state and plugins/NAME/config.yml.
+ * Stand-in for Bukkit's JavaPlugin.
  */
 public class JavaPlugin {
 
@@ -15,10 +15,13 @@ public class JavaPlugin {
 	private String name;
 	private boolean enabled = false;
 	private FileConfiguration config = null;
+	private File configFile;
 
 	public void init(Server server, String name) {
 		this.server = server;
 		this.name = name;
+		// Relative to the working directory, as on a real server.
+		this.configFile = new File("plugins/" + name, "config.yml");
 	}
 
 	public Server getServer() {
@@ -43,13 +46,12 @@ public class JavaPlugin {
 		}
 	}
 
-	/** Read once, relative to the working directory as on a real server. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration();
 			try {
-				if (new File("plugins/" + name, "config.yml").exists()) {
-					config.load(new File("plugins/" + name, "config.yml"));
+				if (configFile.exists()) {
+					config.load(configFile);
 				}
 			}
 			catch (IOException e) {
@@ -61,7 +63,7 @@ public class JavaPlugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File("plugins/" + name, "config.yml"));
+			getConfig().save(configFile);
 		}
 		catch (IOException e) {
 			e.printStackTrace();

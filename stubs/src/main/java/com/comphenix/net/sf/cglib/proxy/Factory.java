@@ -1,7 +1,7 @@
 package com.comphenix.net.sf.cglib.proxy;
 
 /**
- * Stand-in for the marker interface that ProtocolLib's shaded cglib gives its proxy classes.
+ * Stand-in for the marker interface of ProtocolLib's cglib proxies.
  */
 public interface Factory {
 
