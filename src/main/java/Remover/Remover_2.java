@@ -81,7 +81,7 @@ public class Remover_2 extends JavaPlugin {
 			config.addDefault("Brewery.ReplaceName", "Your Server");
 			config.addDefault("Brewery.RemoveEntirely", false);
 			config.addDefault("mcmmo.Enabled", true);
-			// mcmmo gets no ReplaceName default.
+			config.addDefault("mcmmo.ReplaceName", "Your Server");
 			config.addDefault("mcmmo.RemoveEntirely", true);
 			
 			config.options().copyDefaults(true);

@@ -82,9 +82,9 @@ public class Remover_2Test {
 		start("ProtocolLib", "mcMMO");
 		assertNull(receive(MCMMO));
 		assertNull(receive("{\"text\":\"[mcMMO Perks] Lucky\"}"));
-		config("mcmmo:\n  Enabled: true\n  ReplaceName: Mine\n  RemoveEntirely: false\n");
+		config(config(null).replace("RemoveEntirely: true", "RemoveEntirely: false"));
 		start("ProtocolLib", "mcMMO");
-		assertEquals("{\"text\":\"Mine Mining 5\"}", receive(MCMMO));
+		assertEquals("{\"text\":\"Your Server Mining 5\"}", receive(MCMMO));
 	}
 
 	@Test
