@@ -1,9 +1,10 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -50,7 +51,7 @@ public class FileConfiguration {
 	}
 
 	public void load(File file) throws IOException {
-		try (FileReader in = new FileReader(file)) {
+		try (Reader in = Files.newBufferedReader(file.toPath())) {
 			values = new Yaml().load(in);
 		}
 	}
@@ -71,7 +72,7 @@ public class FileConfiguration {
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();
-		try (FileWriter out = new FileWriter(file)) {
+		try (Writer out = Files.newBufferedWriter(file.toPath())) {
 			new Yaml(options).dump(values, out);
 		}
 	}
