@@ -42,8 +42,10 @@ public class PacketContainer {
 	/** A copy whose fields can be written without touching this packet. */
 	public PacketContainer deepClone() {
 		PacketContainer copy = new PacketContainer(type);
-		for (int i = 0; i < getModifier().size(); i++) {
-			copy.getModifier().write(i, getModifier().read(i));
+		StructureModifier<Object> from = getModifier();
+		StructureModifier<Object> to = copy.getModifier();
+		for (int i = 0; i < from.size(); i++) {
+			to.write(i, from.read(i));
 		}
 		return copy;
 	}
