@@ -1,8 +1,6 @@
 package org.bukkit.plugin;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Server;
@@ -17,7 +15,6 @@ public class PluginManager {
 
 	private final Server server;
 	private final Map<String, JavaPlugin> plugins = new HashMap<String, JavaPlugin>();
-	private final List<Listener> listeners = new ArrayList<Listener>();
 
 	public PluginManager(Server server) {
 		this.server = server;
@@ -33,7 +30,7 @@ public class PluginManager {
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.add(listener);
+
 	}
 
 	/** The host's loading: creates the main class that plugin.yml names and enables it. */

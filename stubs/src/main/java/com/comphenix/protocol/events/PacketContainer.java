@@ -17,7 +17,6 @@ public class PacketContainer {
 	private final PacketType type;
 	private final Object handle;
 
-	/** A new empty packet; CHAT is the only type here. */
 	public PacketContainer(PacketType type) {
 		this.type = type;
 		this.handle = new PacketPlayOutChat();

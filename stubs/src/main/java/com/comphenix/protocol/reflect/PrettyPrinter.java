@@ -11,7 +11,6 @@ public class PrettyPrinter {
 
 	public interface ObjectPrinter {
 
-		/** Returns true when it printed the value. */
 		boolean print(StringBuilder output, Object value);
 
 	}

@@ -20,7 +20,6 @@ public class JavaPlugin {
 	public void init(Server server, String name) {
 		this.server = server;
 		this.name = name;
-		// Relative to the working directory, as on a real server.
 		this.configFile = new File("plugins/" + name, "config.yml");
 	}
 
