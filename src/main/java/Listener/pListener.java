@@ -121,7 +121,7 @@ public class pListener implements Listener {
 							//Fix Brewery
 							if(Remover_2.getPlugin().isBrewFound()){
 								if(plugin.getConfig().getBoolean("Brewery.Enabled")){
-									if(packet.getModifier().read(0).toString().contains("[Brewery]")){
+									if(String.valueOf(packet.getModifier().read(0)).contains("[Brewery]")){
 										WrappedChatComponent cc = (WrappedChatComponent) packet.getChatComponents().read(0);
 
 										String json = cc.getJson().toString();
@@ -144,14 +144,14 @@ public class pListener implements Listener {
 							//Fix mcmmo
 							if(Remover_2.getPlugin().isMcmmoFound()){
 								if(plugin.getConfig().getBoolean("mcmmo.Enabled")){
-									if(packet.getModifier().read(0).toString().contains("[mcMMO]") || packet.getModifier().read(0).toString().contains("[mcMMO Perks]")){
+									if(String.valueOf(packet.getModifier().read(0)).contains("[mcMMO]") || String.valueOf(packet.getModifier().read(0)).contains("[mcMMO Perks]")){
 										WrappedChatComponent cc = (WrappedChatComponent) packet.getChatComponents().read(0);
 
 										String json = cc.getJson().toString();
 										String replacement = "";
 										if(!plugin.getConfig().getBoolean("mcmmo.RemoveEntirely")){
 											replacement = plugin.getConfig().getString("mcmmo.ReplaceName");
-											String prefix = json.replace("[mcMMO]", replacement);
+											String prefix = json.replace("[mcMMO]", replacement).replace("[mcMMO Perks]", replacement);
 
 											cc = WrappedChatComponent.fromJson(prefix);
 											packet.getChatComponents().write(0, cc);

@@ -11,7 +11,9 @@ import Listener.pListener;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.PacketContainer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import net.minecraft.server.ChatComponent;
@@ -70,8 +72,14 @@ public class Remover_2Test {
 
 	@Test
 	public void breweryTagIsReplacedOrRemoved() throws Exception {
-		start("ProtocolLib", "Brewery");
+		start("ProtocolLib", "Brewery", "mcMMO");
 		assertEquals("{\"text\":\"Your Server tipsy\"}", receive(BREWERY));
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors));
+		receive("components:{\"text\":\"Hi\"}");
+		System.setErr(err);
+		assertEquals(0, errors.size());
 		config("Brewery:\n  Enabled: true\n  RemoveEntirely: true\n");
 		start("ProtocolLib", "Brewery");
 		assertEquals("{\"text\":\" tipsy\"}", receive(BREWERY));
