@@ -122,9 +122,9 @@ public class pListener implements Listener {
 							if(Remover_2.getPlugin().isBrewFound()){
 								if(plugin.getConfig().getBoolean("Brewery.Enabled")){
 									if(String.valueOf(packet.getModifier().read(0)).contains("[Brewery]")){
-										WrappedChatComponent cc = (WrappedChatComponent) packet.getChatComponents().read(0);
+										WrappedChatComponent cc = packet.getChatComponents().read(0);
 
-										String json = cc.getJson().toString();
+										String json = cc.getJson();
 										String replacement = "";
 										if(!plugin.getConfig().getBoolean("Brewery.RemoveEntirely")){
 											replacement = plugin.getConfig().getString("Brewery.ReplaceName");
@@ -145,9 +145,9 @@ public class pListener implements Listener {
 							if(Remover_2.getPlugin().isMcmmoFound()){
 								if(plugin.getConfig().getBoolean("mcmmo.Enabled")){
 									if(String.valueOf(packet.getModifier().read(0)).contains("[mcMMO]") || String.valueOf(packet.getModifier().read(0)).contains("[mcMMO Perks]")){
-										WrappedChatComponent cc = (WrappedChatComponent) packet.getChatComponents().read(0);
+										WrappedChatComponent cc = packet.getChatComponents().read(0);
 
-										String json = cc.getJson().toString();
+										String json = cc.getJson();
 										String replacement = "";
 										if(!plugin.getConfig().getBoolean("mcmmo.RemoveEntirely")){
 											replacement = plugin.getConfig().getString("mcmmo.ReplaceName");
