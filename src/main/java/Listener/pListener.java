@@ -131,9 +131,9 @@ public class pListener implements Listener {
 										}
 										// Every "[Brewery]" in the JSON is replaced, with an empty
 										// string when RemoveEntirely is set.
-										String prefix = json.replace("[Brewery]", replacement);
+										String newJson = json.replace("[Brewery]", replacement);
 
-										cc = WrappedChatComponent.fromJson(prefix);
+										cc = WrappedChatComponent.fromJson(newJson);
 										packet.getChatComponents().write(0, cc);
 										// No return, so the mcMMO check still runs on the same
 										// edited copy.
@@ -151,9 +151,9 @@ public class pListener implements Listener {
 										String replacement = "";
 										if(!plugin.getConfig().getBoolean("mcmmo.RemoveEntirely")){
 											replacement = plugin.getConfig().getString("mcmmo.ReplaceName");
-											String prefix = json.replace("[mcMMO]", replacement).replace("[mcMMO Perks]", replacement);
+											String newJson = json.replace("[mcMMO]", replacement).replace("[mcMMO Perks]", replacement);
 
-											cc = WrappedChatComponent.fromJson(prefix);
+											cc = WrappedChatComponent.fromJson(newJson);
 											packet.getChatComponents().write(0, cc);
 											event.setPacket(packet);
 											return;
